@@ -1,0 +1,6 @@
+// Forge stand-in.
+package net.minecraftforge.common.capabilities;
+
+import net.minecraftforge.common.util.INBTSerializable;
+
+public interface ICapabilitySerializable<T> extends ICapabilityProvider, INBTSerializable<T> {}
