@@ -5,6 +5,7 @@ import com.example.provenancemod.TagManager;
 
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.Entity;
@@ -14,6 +15,8 @@ import net.minecraft.world.entity.projectile.Projectile;
 import net.minecraft.world.entity.projectile.ThrownTrident;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
+import net.minecraftforge.event.AttachCapabilitiesEvent;
+import net.minecraftforge.event.entity.EntityJoinLevelEvent;
 import net.minecraftforge.event.entity.EntityMountEvent;
 import net.minecraftforge.event.entity.living.LivingDeathEvent;
 import net.minecraftforge.event.entity.player.AttackEntityEvent;
@@ -23,6 +26,21 @@ import net.minecraftforge.fml.common.Mod;
 
 @Mod.EventBusSubscriber(modid = "provenancemod")
 public class EntityEvents {
+
+    @SubscribeEvent
+    public static void onAttachCapabilities(AttachCapabilitiesEvent<Entity> event) {
+        if (event.getObject() instanceof LivingEntity) {
+            event.addCapability(new ResourceLocation("provenancemod", "entity_data"), new ProvenanceCapabilityProvider());
+        }
+    }
+
+    @SubscribeEvent
+    public static void onEntityJoin(EntityJoinLevelEvent event) {
+        // Only the first join sets the spawn, never over a record loaded from disk.
+        event.getEntity().getCapability(ProvenanceCapabilityProvider.ENTITY_DATA).ifPresent(data -> {
+            if (data.getSpawnPos() == null) data.setSpawn(event.getLevel().m_46468_(), event.getEntity().m_20183_());
+        });
+    }
 
     @SubscribeEvent
     public static void onPlayerAttack(AttackEntityEvent event) {
