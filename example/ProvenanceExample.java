@@ -13,7 +13,7 @@ import net.minecraftforge.event.entity.EntityMountEvent;
 import net.minecraftforge.event.entity.living.LivingDeathEvent;
 import net.minecraftforge.event.entity.player.*;
 
-// Does the host's part as a single-player client would, then plays a short scene through events.
+// Does the host's part, then plays a short scene through events.
 public class ProvenanceExample {
     public static void main(String[] args) {
         new ProvenanceMod();
@@ -30,7 +30,7 @@ public class ProvenanceExample {
         level.dayTime = 60000;
         bus.post(new LivingDeathEvent(new LivingEntity(level, "Villager"), new DamageSource(zombie, zombie)));
         bus.post(new EntityMountEvent(new LivingEntity(level, "Baby Zombie"), zombie));
-        System.out.println("Sword crafted by Steve, after the zombie's kill: " + zombie.mainHand.m_41784_());
+        System.out.println("The zombie's sword after a kill: " + zombie.mainHand.m_41784_());
 
         steve.mainHand = new ItemStack(ModItems.STUDY_LENS.get(), 1);
         bus.post(new PlayerInteractEvent.EntityInteract(steve, zombie));

@@ -1,12 +1,13 @@
 // Forge stand-in.
 package net.minecraftforge.fml.common;
 
+import java.lang.annotation.*;
 import net.minecraftforge.api.distmarker.Dist;
 
 public @interface Mod {
     String value();
-    @interface EventBusSubscriber {
+    @Retention(RetentionPolicy.RUNTIME) @interface EventBusSubscriber {
         String modid() default "";
-        Dist[] value() default {};
+        Dist[] value() default { Dist.CLIENT, Dist.DEDICATED_SERVER };
     }
 }

@@ -14,18 +14,21 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.entity.projectile.*;
 import net.minecraft.world.item.*;
 import net.minecraft.world.level.Level;
+import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.TickEvent.PlayerTickEvent;
 import net.minecraftforge.event.entity.EntityMountEvent;
 import net.minecraftforge.event.entity.living.*;
 import net.minecraftforge.event.entity.player.*;
+import net.minecraftforge.fml.common.Mod;
 import org.junit.jupiter.api.Test;
 
-// Each job through the mod's handlers, loaded once as the host loads them.
+// Each job through the mod's handlers, loaded once as a server loads them.
 class ProvenanceJobsTest {
     static {
         new ProvenanceMod();
-        for (Class<?> c : List.of(EntityEvents.class, CraftingEvents.class, InventoryTracker.class)) MinecraftForge.EVENT_BUS.register(c);
+        for (Class<?> c : List.of(EntityEvents.class, CraftingEvents.class, InventoryTracker.class))
+            if (List.of(c.getAnnotation(Mod.EventBusSubscriber.class).value()).contains(Dist.DEDICATED_SERVER)) MinecraftForge.EVENT_BUS.register(c);
     }
     final Level level = new Level(false);
     final Player steve = new Player(level, "Steve");

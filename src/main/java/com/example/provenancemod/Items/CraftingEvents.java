@@ -46,10 +46,8 @@ public class CraftingEvents {
                     Boolean isPresent = false;
                     for (int i = 0; i < heldDataParsing.length; i++) {
                         String holder = heldDataParsing[i];
-                        // A holder counts as already present if any stored entry contains the
-                        // name. For example, "Zombie" is not added when "Zombie Villager" is
-                        // stored.
-                        if (holder.split(":")[0].contains(name)){
+                        // A holder counts as already present if a stored entry has the name.
+                        if (holder.split(":")[0].equals(name)){
                             isPresent = true;
                             break;
                         }
@@ -85,7 +83,7 @@ public class CraftingEvents {
                 Boolean isPresent = false;
                 for (int i = 0; i < heldDataParsing.length; i++) {
                     String holder = heldDataParsing[i];
-                    if (holder.split(":")[0].contains(name)){
+                    if (holder.split(":")[0].equals(name)){
                         isPresent = true;
                         break;
                     }

@@ -4,22 +4,22 @@ import com.example.provenancemod.TagManager;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.WeakHashMap;
 
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
-import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 
-@Mod.EventBusSubscriber(value = Dist.CLIENT)
+@Mod.EventBusSubscriber
 public class InventoryTracker {
 
     /**
      * Per-player snapshot of slot index to item count. Entries are only added or replaced here.
      */
-    private static final Map<Player, Map<Integer, Integer>> inventorySnapshot = new HashMap<>();
+    private static final Map<Player, Map<Integer, Integer>> inventorySnapshot = new WeakHashMap<>();
 
     @SubscribeEvent
     public static void onPlayerTick(TickEvent.PlayerTickEvent event) {
@@ -53,7 +53,7 @@ public class InventoryTracker {
                             Boolean isPresent = false;
                             for (int i = 0; i < heldDataParsing.length; i++) {
                                 String holder = heldDataParsing[i];
-                                if (holder.split(":")[0].contains(name)){
+                                if (holder.split(":")[0].equals(name)){
                                     isPresent = true;
                                     break;
                                 }
