@@ -64,8 +64,7 @@ public class EntityEvents {
 
         String entityName = event.getTarget().m_5446_().getString();
 
-        event.getTarget().getCapability(ProvenanceCapabilityProvider.ENTITY_DATA).ifPresent(cap -> {
-            ProvenanceCapabilityInterface data = (ProvenanceCapabilityInterface) cap;
+        event.getTarget().getCapability(ProvenanceCapabilityProvider.ENTITY_DATA).ifPresent(data -> {
             // Age is counted from the recorded spawn time, and 24000 ticks make one day. Integer
             // division floors, so 47999 ticks reports 1 day.
             long ageTicks = (event.getLevel().m_46468_() - data.getSpawnTime());
@@ -116,8 +115,7 @@ public class EntityEvents {
         Entity mountee = event.getEntityBeingMounted();
         Entity mounter = event.getEntityMounting();
 
-        mountee.getCapability(ProvenanceCapabilityProvider.ENTITY_DATA).ifPresent(cap -> {
-            ProvenanceCapabilityInterface data = (ProvenanceCapabilityInterface) cap;
+        mountee.getCapability(ProvenanceCapabilityProvider.ENTITY_DATA).ifPresent(data -> {
             // Only mounts that carry the capability record riders. The rider name is cleaned so it
             // cannot add list separators.
             data.addRider(TagManager.ProcessName(mounter.m_5446_().getString()));
@@ -187,8 +185,7 @@ public class EntityEvents {
         // Player killers get no entity kill record. Other killers are updated only if they carry
         // the capability.
         if (killer != null && !(killer instanceof Player)) {
-            killer.getCapability(ProvenanceCapabilityProvider.ENTITY_DATA).ifPresent(cap -> {
-                ProvenanceCapabilityInterface data = (ProvenanceCapabilityInterface) cap;
+            killer.getCapability(ProvenanceCapabilityProvider.ENTITY_DATA).ifPresent(data -> {
                 data.addKills(name);
             });
         }
