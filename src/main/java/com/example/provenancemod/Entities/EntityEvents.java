@@ -132,8 +132,7 @@ public class EntityEvents {
 
         DamageSource source = event.getSource();
         Entity direct = source.m_7640_();      // The direct source, e.g. a projectile
-        Entity killer = source.m_7639_();      // The Mob that killed
-        Entity owner = source.m_7639_(); //the owner of a projectile
+        Entity killer = source.m_7639_();      // The Mob that killed, or the owner of a projectile
 
         LivingEntity entity = event.getEntity();
 
@@ -142,9 +141,9 @@ public class EntityEvents {
 
         // This branch must precede the Projectile check, because a ThrownTrident is also a
         // Projectile and would otherwise credit the item the thrower currently holds.
-        if (direct instanceof ThrownTrident trident) {
+        if (direct instanceof ThrownTrident) {
             // thrown trident: no weapon is tracked
-        } else if (direct instanceof Projectile projectile && owner instanceof LivingEntity shooter) {
+        } else if (direct instanceof Projectile && killer instanceof LivingEntity shooter) {
             weapon = shooter.m_21205_();           // bow or crossbow used
         } else if (killer instanceof LivingEntity living) {
             weapon = living.m_21205_();            // melee weapon

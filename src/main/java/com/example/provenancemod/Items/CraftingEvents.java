@@ -31,7 +31,7 @@ public class CraftingEvents {
     @SubscribeEvent
     public static void onLivingEquipmentChange(LivingEquipmentChangeEvent event) {
         // Players are skipped, so only non-player holders are recorded here.
-        if (event.getEntity() instanceof Player player) return;
+        if (event.getEntity() instanceof Player) return;
 
         if (!event.getTo().m_41619_()) {
             ItemStack stack = event.getTo();

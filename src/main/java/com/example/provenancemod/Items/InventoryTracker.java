@@ -39,8 +39,6 @@ public class InventoryTracker {
             // Only a count increase tags a stack. Moving items into another slot counts as an
             // increase there, and decreases are ignored.
             if (stack.m_41613_() > oldCount) {
-                int added = stack.m_41613_() - oldCount;
-
                 if (!stack.m_41619_()) {
                     String name = TagManager.ProcessName(player.m_6302_());
                     ItemCreationData.ensureCreated(stack, "Found", name, player.m_9236_());
