@@ -67,7 +67,7 @@ public class EntityEvents {
         event.getTarget().getCapability(ProvenanceCapabilityProvider.ENTITY_DATA).ifPresent(data -> {
             // Age is counted from the recorded spawn time, and 24000 ticks make one day. Integer
             // division floors, so 47999 ticks reports 1 day.
-            long ageTicks = (event.getLevel().m_46468_() - data.getSpawnTime());
+            long ageTicks = event.getLevel().m_46468_() - data.getSpawnTime();
 
             long days = ageTicks / 24000;
 
@@ -158,7 +158,7 @@ public class EntityEvents {
             if (tag.m_128441_(TagManager.KILLS)) {
                 String killData = tag.m_128461_(TagManager.KILLS);
                 String[] killDataParsing = killData.split(",");
-                Boolean isPresent = false;
+                boolean isPresent = false;
                 // A matching entry is incremented in place and the list is rewritten, so a Zombie
                 // kill turns "Zombie:2,Cow:1" into "Zombie:3,Cow:1". Names not found are appended
                 // with a count of 1.

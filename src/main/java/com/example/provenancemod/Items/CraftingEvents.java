@@ -43,7 +43,7 @@ public class CraftingEvents {
                 if (tag.m_128441_(TagManager.HELDBY)) {
                     String heldData = tag.m_128461_(TagManager.HELDBY);
                     String[] heldDataParsing = heldData.split(",");
-                    Boolean isPresent = false;
+                    boolean isPresent = false;
                     for (int i = 0; i < heldDataParsing.length; i++) {
                         String holder = heldDataParsing[i];
                         // A holder counts as already present if a stored entry has the name.
@@ -80,7 +80,7 @@ public class CraftingEvents {
                 }
                 String heldData = tag.m_128461_(TagManager.HELDBY);
                 String[] heldDataParsing = heldData.split(",");
-                Boolean isPresent = false;
+                boolean isPresent = false;
                 for (int i = 0; i < heldDataParsing.length; i++) {
                     String holder = heldDataParsing[i];
                     if (holder.split(":")[0].equals(name)){
